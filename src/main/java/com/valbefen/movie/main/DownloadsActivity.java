@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -56,8 +56,8 @@ public class DownloadsActivity extends AppCompatActivity {
 
     // setupWithViewPager below rebuilds the tabs from the adapter, so the labels shown come from
     // getPageTitle. Keep both sets of titles the same.
-    binding.tabLayout.addTab(binding.tabLayout.newTab().a("Download"), 0, true);
-    binding.tabLayout.addTab(binding.tabLayout.newTab().a("File"), 1, false);
+    binding.tabLayout.addTab(binding.tabLayout.newTab().setText("Download"), 0, true);
+    binding.tabLayout.addTab(binding.tabLayout.newTab().setText("File"), 1, false);
 
     binding.viewPager.setAdapter(new DownloadsPagerAdapter(activity.getSupportFragmentManager(), activity));
 
@@ -70,7 +70,7 @@ public class DownloadsActivity extends AppCompatActivity {
   /**
    * Page order is fixed: position 0 is the download list and position 1 the file list.
    */
-  public class DownloadsPagerAdapter extends w {
+  public class DownloadsPagerAdapter extends FragmentPagerAdapter {
 
     Context context;
 
@@ -82,7 +82,7 @@ public class DownloadsActivity extends AppCompatActivity {
     /**
      * Returns null for any position outside 0..1. getCount keeps the pager from asking for one.
      */
-    @Override public Fragment a(int position) {
+    @Override public Fragment getItem(int position) {
       Fragment fragment = null;
 
       Bundle args = new Bundle();

@@ -60,16 +60,16 @@ public class HowToWorkActivity extends AppCompatActivity {
 
     binding.viewPager.setAdapter(new HowToWorkPagerAdapter(activity));
     // All bodies are empty, so page changes trigger nothing on this screen.
-    binding.viewPager.addOnPageChangeListener(new ViewPager.f() {
-      @Override public void b(int state) {
+    binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+      @Override public void onPageScrollStateChanged(int state) {
 
       }
 
-      @Override public void a(int position, float positionOffset, int positionOffsetPixels) {
+      @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
       }
 
-      @Override public void a(int position) {
+      @Override public void onPageSelected(int position) {
 
       }
     });

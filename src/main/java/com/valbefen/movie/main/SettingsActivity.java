@@ -134,8 +134,8 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-    builder.a("Max Downloads");
-    builder.b("Cancel", new DialogInterface.OnClickListener() {
+    builder.setTitle("Max Downloads");
+    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 
       public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
@@ -160,7 +160,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     });
 
-    builder.b().show();
+    builder.create().show();
   }
 
   /**

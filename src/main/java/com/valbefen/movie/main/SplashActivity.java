@@ -102,7 +102,7 @@ public  class SplashActivity extends AppCompatActivity {
               appSettings.setData(Uri.fromParts("package", getPackageName(), null));
               startActivityForResult(appSettings, 11111);
             }
-          }).a();
+          }).show();
     }
   };
 

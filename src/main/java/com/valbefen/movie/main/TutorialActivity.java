@@ -48,7 +48,7 @@ public class TutorialActivity extends AppCompatActivity {
     // and SplashActivity will not open it again.
     settingsStore.putBoolean(PrefKeys.TUTORIAL_SHOWN, true);
 
-    // Stays hidden until the pager reports state 2 through b.
+    // Stays hidden until the last page is selected.
     binding.finishButton.setVisibility(View.GONE);
 
     binding.finishButton.setOnClickListener(new View.OnClickListener() {
@@ -58,22 +58,22 @@ public class TutorialActivity extends AppCompatActivity {
     });
 
     binding.viewPager.setAdapter(new TutorialPagerAdapter(activity));
-    binding.viewPager.addOnPageChangeListener(new ViewPager.f() {
-      @Override public void b(int state) {
+    binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+      @Override public void onPageSelected(int position) {
 
-        // Visible only while b receives state 2. Any other state hides it again.
-        if (state == 2) {
+        // Visible only while the last page is selected. Any other page hides it again.
+        if (position == tutorialImages.length - 1) {
           binding.finishButton.setVisibility(View.VISIBLE);
         } else {
           binding.finishButton.setVisibility(View.GONE);
         }
       }
 
-      @Override public void a(int position, float positionOffset, int positionOffsetPixels) {
+      @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
       }
 
-      @Override public void a(int position) {
+      @Override public void onPageScrollStateChanged(int state) {
 
       }
     });

@@ -18,13 +18,15 @@ import com.valbefen.movie.services.DownloadService;
 import com.valbefen.movie.utils.AppInitializer;
 import com.valbefen.movie.utils.NetworkUtils;
 import com.valbefen.movie.utils.SettingsStore;
-import com.liulishuo.filedownloader.n;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
 
 import java.net.Proxy;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
+import cn.dreamtobe.filedownloader.OkHttp3Connection;
 import io.fabric.sdk.android.Fabric;
 import okhttp3.OkHttpClient;
 
@@ -57,14 +59,14 @@ public class WebApplication extends Application
 
   /**
    * Runs on the Timer's own thread, not the main thread. It shows an ad only while NetworkUtils
-   * reports no connection.
+   * reports a connection.
    */
   private TimerTask refreshTask = new TimerTask() {
     @Override public void run() {
 
       Log.d("msg", "Timer Task");
 
-      if (!NetworkUtils.isConnected(getApplicationContext())) {
+      if (NetworkUtils.isConnected(getApplicationContext())) {
         adsNetwork.showAd();
       }
     }
@@ -115,16 +117,13 @@ public class WebApplication extends Application
       refreshTimer.schedule(refreshTask, 1 * 1000, 1 * 60 * 3 * 1000);
     }
 
-    n.a(getApplicationContext(), new com.liulishuo.filedownloader.d.b_2.a_2() {
-      @Override public OkHttpClient a() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // 2 * 60 * 1000 = 120,000 ms, which is two minutes.
-        builder.a(2 * 60 * 1000, TimeUnit.MILLISECONDS);
-        // Download connections go direct and ignore any system proxy setting.
-        builder.proxy(Proxy.NO_PROXY);
-        return builder.build();
-      }
-    });
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    // 2 * 60 * 1000 = 120,000 ms, which is two minutes.
+    builder.connectTimeout(2 * 60 * 1000, TimeUnit.MILLISECONDS);
+    // Download connections go direct and ignore any system proxy setting.
+    builder.proxy(Proxy.NO_PROXY);
+    FileDownloader.init(getApplicationContext(), new DownloadMgrInitialParams.InitCustomMaker()
+        .connectionCreator(new OkHttp3Connection.Creator(builder)));
 
     // Registers this object so onActivityResumed and onActivityPaused keep inBackground current.
     registerActivityLifecycleCallbacks(this);

@@ -1,0 +1,4 @@
+package com.valbefen.movie.fragments;
+
+public class AppState {
+}
