@@ -1,7 +1,6 @@
 #!/bin/sh
-# Run by Maven at generate-sources: unpacks the aars that copy-dependencies put in target/aar
-# (classes into target/classes) and target/aar-test (into target/test-classes), then makes R and
-# target/resources.ap_ with Debian's aapt and tells Robolectric where they are.
+# Run by Maven: unpacks the aars' classes into target/classes (test ones into test-classes), makes R
+# and target/resources.ap_ with Debian's aapt, and tells Robolectric where they are.
 set -e
 cd "$(dirname "$0")"
 T=$PWD/target

@@ -1,8 +1,7 @@
 package runtime.permissions.core;
 
 /**
- * Stand-in for the runtime permissions library, which no registry serves: told the outcome of a
- * request made through PermissionManager.
+ * Stand-in for the runtime permissions library, which no registry serves.
  */
 public interface PermissionCallback {
 

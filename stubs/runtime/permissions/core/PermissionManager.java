@@ -7,9 +7,8 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 /**
- * Stand-in for the runtime permissions library, which no registry serves. It checks and asks
- * through the system; the asking activity forwards the answer to onRequestPermissionsResult,
- * which tells the callback of the last request.
+ * Stand-in for the runtime permissions library, which no registry serves: asks the system, and
+ * tells the last request's callback the answer that the activity forwards.
  */
 public class PermissionManager {
 
@@ -35,9 +34,6 @@ public class PermissionManager {
     ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE);
   }
 
-  /**
-   * An empty result is a cancelled request and counts as denied.
-   */
   public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     boolean granted = grantResults.length > 0;
     for (int result : grantResults) {

@@ -10,8 +10,8 @@ import com.valbefen.movie.databinding.SettingsBinding;
 import com.valbefen.movie.databinding.TutorialBinding;
 
 /**
- * Written by hand in the shape data binding's compiler gives: DataBindingUtil asks it for the
- * binding of each activity layout.
+ * Written by hand, as are the bindings in com.valbefen.movie.databinding, in the shape data
+ * binding's compiler gives: DataBindingUtil asks it for the binding of each activity layout.
  */
 class DataBinderMapper {
 

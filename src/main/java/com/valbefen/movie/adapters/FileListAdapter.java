@@ -15,8 +15,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * One row per file, showing its name. A tap opens the file in a viewer for videos when fileType
- * is 0 and for audio otherwise.
+ * A row per file; a tap opens it in a viewer for videos (fileType 0) or audio.
  */
 public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -21,8 +21,7 @@ public class AdsNetwork {
   }
 
   /**
-   * May be called on any thread. On the main thread it shows the ad if one has loaded, else it
-   * loads one for the next call.
+   * On the main thread, shows the ad if one has loaded, else loads one.
    */
   public void showAd() {
     new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -8,9 +8,6 @@ import android.view.View;
 
 import com.valbefen.movie.R;
 
-/**
- * Written by hand in the shape data binding's compiler gives, for activity_downloads.
- */
 public class DownloadsBinding extends ViewDataBinding {
 
   public final LayoutToolbarBinding toolbarLayout;

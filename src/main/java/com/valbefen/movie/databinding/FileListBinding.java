@@ -8,24 +8,30 @@ import android.view.View;
 import com.google.android.gms.ads.AdView;
 import com.valbefen.movie.R;
 
-/**
- * Written by hand in the shape data binding's compiler gives, for activity_file_list.
- */
 public class FileListBinding extends ViewDataBinding {
 
   public final LayoutToolbarBinding toolbarLayout;
   public final RecyclerView recyclerView;
   public final AdView adView;
 
+  private String title;
+  private boolean titleChanged;
+
   public FileListBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     toolbarLayout = new LayoutToolbarBinding(bindingComponent, root.findViewById(R.id.toolbarLayout));
     recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
     adView = (AdView) root.findViewById(R.id.adView);
+    setRootTag(root);
   }
 
+  /**
+   * Shown at the next frame, as generated bindings do, after the activity's own title.
+   */
   public void setTitle(String title) {
-    toolbarLayout.toolbar.setTitle(title);
+    this.title = title;
+    titleChanged = true;
+    requestRebind();
   }
 
   @Override public boolean setVariable(int variableId, Object variable) {
@@ -37,12 +43,14 @@ public class FileListBinding extends ViewDataBinding {
   }
 
   @Override protected void executeBindings() {
+    titleChanged = false;
+    toolbarLayout.toolbar.setTitle(title);
   }
 
   @Override public void invalidateAll() {
   }
 
   @Override public boolean hasPendingBindings() {
-    return false;
+    return titleChanged;
   }
 }

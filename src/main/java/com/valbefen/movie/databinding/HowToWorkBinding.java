@@ -7,9 +7,6 @@ import android.view.View;
 
 import com.valbefen.movie.R;
 
-/**
- * Written by hand in the shape data binding's compiler gives, for activity_how_to_work.
- */
 public class HowToWorkBinding extends ViewDataBinding {
 
   public final LayoutToolbarBinding toolbarLayout;

@@ -8,9 +8,6 @@ import android.widget.ImageView;
 
 import com.valbefen.movie.R;
 
-/**
- * Written by hand in the shape data binding's compiler gives, for layout_toolbar.
- */
 public class LayoutToolbarBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;

@@ -13,8 +13,7 @@ import com.valbefen.movie.main.SettingsActivity;
 import com.valbefen.movie.pojos.SettingsModel;
 
 /**
- * Written by hand in the shape data binding's compiler gives, for activity_settings. The settings
- * are shown as soon as they are set.
+ * Shows the settings as soon as they are set.
  */
 public class SettingsBinding extends ViewDataBinding {
 

@@ -8,9 +8,6 @@ import android.widget.Button;
 
 import com.valbefen.movie.R;
 
-/**
- * Written by hand in the shape data binding's compiler gives, for activity_tutorial.
- */
 public class TutorialBinding extends ViewDataBinding {
 
   public final ViewPager viewPager;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.valbefen.movie.R;
 
 /**
- * The Download page. Nothing in the app starts a download yet, so it says there are none.
+ * Nothing in the app starts a download yet, so it says there are none.
  */
 public class DownloadListFragment extends Fragment {
 

@@ -1,9 +1,5 @@
 package com.valbefen.movie.pojos;
 
-/**
- * The user's settings, stored as JSON by SettingsStore. Notifications are on and two downloads are
- * allowed by default.
- */
 public class SettingsModel {
 
   private boolean optionEnabled;
