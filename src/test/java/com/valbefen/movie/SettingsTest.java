@@ -80,6 +80,8 @@ public class SettingsTest extends AppTest {
     screen.findViewById(R.id.maxDownloadsText).performClick();
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     ListView rows = dialog.getListView();
+    TextView title = (TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle);
+    assertEquals("Max Downloads", title.getText().toString());
     assertEquals(6, rows.getCount());
     assertEquals("6", rows.getItemAtPosition(5));
     assertEquals(2, rows.getCheckedItemPosition());
