@@ -43,6 +43,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.Proxy;
 import java.time.Duration;
+import java.util.concurrent.Executors;
 
 import cn.dreamtobe.filedownloader.OkHttp3Connection;
 import okhttp3.OkHttpClient;
@@ -142,15 +143,17 @@ public class StartupTest extends AppTest {
   }
 
   @Test public void timerAsksForAnAdOnlyWhileConnected() throws Exception {
+    Field task = WebApplication.class.getDeclaredField("refreshTask");
+    task.setAccessible(true);
+    Runnable refresh = (Runnable) task.get(app);
+    // The timer runs off the main thread, where the real ad must not fail.
+    Executors.newSingleThreadExecutor().submit(refresh).get();
     final int[] asked = {0};
     app.adsNetwork = new AdsNetwork(app) {
       @Override public void showAd() {
         asked[0]++;
       }
     };
-    Field task = WebApplication.class.getDeclaredField("refreshTask");
-    task.setAccessible(true);
-    Runnable refresh = (Runnable) task.get(app);
     refresh.run();
     assertEquals(1, asked[0]);
     shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
