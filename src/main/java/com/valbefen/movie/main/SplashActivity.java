@@ -107,8 +107,8 @@ public  class SplashActivity extends AppCompatActivity {
   };
 
   @Override
-  public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     // Forwarding lets PermissionManager deliver the result to permissionCallback.
-    PermissionManager.onRequestPermissionsResult(i, strings, ints);
+    PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
   }
 }
