@@ -94,7 +94,7 @@ public  class SplashActivity extends AppCompatActivity {
     public void onDenied() {
       // splashImage anchors the Snackbar, so it must be found in onCreate before any denial
       // arrives.
-      Snackbar.make(splashImage, getResources().getString(R.string.permission_alert), 0)
+      Snackbar.make(splashImage, getResources().getString(R.string.permission_alert), Snackbar.LENGTH_LONG)
           .setAction("Settings", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
